@@ -1,0 +1,14 @@
+package nz.co.garlerex.android.movie.abc.feature.featuremanager
+
+import unnamed.Optional
+import unnamed.Single
+
+interface FeatureManagerRepository {
+
+	/**
+	 * Absent when no feature carries exactly this name.
+	 */
+	fun getFeature(name: String): Single<Optional<Feature>>
+
+	fun getFeatures(): Single<List<Feature>>
+}

@@ -1,0 +1,54 @@
+package nz.co.garlerex.android.movie.abc.feature.featuremanager
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.FileNotFoundException
+import java.io.FileReader
+import java.io.FileWriter
+import nz.co.garlerex.android.movie.mobileApi.json.Json
+import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
+import unnamed.Completable
+import unnamed.Optional
+import unnamed.Single
+
+class FeatureManagerStorageImpl: FeatureManagerStorage {
+	@RequiresApi(Build.VERSION_CODES.KITKAT)
+	override fun retrieveFeatureResponse(): Single<Optional<FeatureResponseEntity>> {
+		return Single.create { observer ->
+			try {
+				// Reads the same file that save writes.
+				val br = BufferedReader(FileReader("features_cache.txt"))
+				var sb = StringBuilder()
+				var line = br.readLine()
+
+				while (line != null) {
+					sb.append(line)
+					// Lines are rejoined with the platform separator, which readLine strips;
+					// System.lineSeparator needs API 19, hence KITKAT.
+					sb.append(System.lineSeparator())
+					line = br.readLine()
+				}
+				val everything = Json.parse(sb.toString(), FeatureResponseEntity::class.java)
+				br.close()
+				observer.onSuccess(Optional.of(everything))
+			} catch (e: FileNotFoundException) {
+				observer.onSuccess(Optional.absent())
+			}
+		}
+	}
+
+	override fun save(response: FeatureResponseEntity): Completable {
+		return Completable.create { observer ->
+			val string = Json.serialize(response)
+			// FileWriter truncates the file, so each save replaces all of it.
+			val bw = BufferedWriter(FileWriter("features_cache.txt"))
+			bw.write(string)
+			bw.close()
+
+			observer.onComplete()
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a HeapNodeHandle in a single immutable field.
+ */
+internal class HandleHolder(val handle: HeapNodeHandle)

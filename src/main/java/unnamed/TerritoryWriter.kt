@@ -1,0 +1,10 @@
+package unnamed
+
+import unnamed.Completable
+
+internal interface TerritoryWriter {
+    /**
+     * The result reports only completion or failure, no value.
+     */
+    fun writeAll(discounts: List<DiscountEntity>): Completable
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Packs the three arguments into a Triple in argument order, keeping nulls.
+ */
+private object TripleCombiner : TriFunction<Any?, Any?, Any?, Any?> {
+    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? = Triple(t1, t2, t3)
+}
