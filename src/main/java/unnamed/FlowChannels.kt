@@ -1,6 +1,6 @@
 package unnamed
 
-public suspend fun <T> ValueCollector<T>.emitAllImpl(channel: InboundChannel<T>, consume: Boolean) {
+public suspend fun <T> FlowCollector<T>.emitAllImpl(channel: InboundChannel<T>, consume: Boolean) {
     // A FailedCollector rethrows its stored exception before anything is received.
     if (this is FailedCollector) throw this.exception
     // An exception thrown while receiving or emitting is passed on as the cancellation cause.

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps a HeapNodeHandle in a single immutable field.
+ * Wraps a SlotHolder in a single immutable field.
  */
-internal class HandleHolder(val handle: HeapNodeHandle)
+internal class HandleHolder(val handle: SlotHolder)

@@ -12,7 +12,7 @@ internal open class PriorityHeap<T> where T : SlotHolder, T : Comparable<in T> {
     @Suppress("UNCHECKED_CAST")
     fun add(node: T) {
         // The node records its owning heap; removeAt clears it again.
-        node.setSlot(this)
+        node.slot = this
         val current = this.heap
         val heap = when {
             // The first add creates room for four nodes.
@@ -23,7 +23,7 @@ internal open class PriorityHeap<T> where T : SlotHolder, T : Comparable<in T> {
         }
         heap[_size++] = node
         // Each node tracks its array index so it can be removed in place.
-        node.setIndex(_size - 1)
+        node.index = _size - 1
         siftUp(_size - 1)
     }
 
@@ -64,8 +64,8 @@ internal open class PriorityHeap<T> where T : SlotHolder, T : Comparable<in T> {
         }
         // After the swap, the removed node sits in the old last slot.
         val result = heap[_size]!!
-        result.setSlot(null)
-        result.setIndex(-1)
+        result.slot = null
+        result.index = -1
         heap[_size] = null
         return result
     }
@@ -92,7 +92,7 @@ internal open class PriorityHeap<T> where T : SlotHolder, T : Comparable<in T> {
         val nj = heap[i]!!
         heap[i] = ni
         heap[j] = nj
-        ni.setIndex(i)
-        nj.setIndex(j)
+        ni.index = i
+        nj.index = j
     }
 }

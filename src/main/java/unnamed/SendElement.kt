@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+
 internal class SendElement<E>(element: E, cont: CancellableContinuation<Unit>, private val onUndeliveredElement: (E) -> Unit) : BaseSendElement<E>(element, cont) {
     /**
      * The undelivered-element callback runs only if the base cancel succeeded.

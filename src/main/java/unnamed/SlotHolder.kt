@@ -3,7 +3,7 @@ package unnamed
 /**
  * Lets a heap find this element's position directly through index.
  */
-interface SlotHolder {
+internal interface SlotHolder {
     var slot: PriorityHeap<*>?
     var index: Int
 }

@@ -6,5 +6,5 @@ internal interface TerritoryWriter {
     /**
      * The result reports only completion or failure, no value.
      */
-    fun writeAll(discounts: List<DiscountEntity>): Completable
+    fun writeAll(discounts: List<DiscountStorageModel>): Completable
 }

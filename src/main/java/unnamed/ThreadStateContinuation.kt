@@ -23,7 +23,7 @@ internal class ThreadStateContinuation<T>(context: CoroutineContext, continuatio
         val delegate = this.delegate
         val context = delegate.context
         val originalState = updateThreadContext(context, null)
-        val newState = if (originalState !== NO_THREAD_ELEMENTS_MARKER) updateUndispatchedCompletion(delegate, context, originalState) else null
+        val newState = if (originalState !== NO_THREAD_ELEMENTS) updateUndispatchedCompletion(delegate, context, originalState) else null
 
         try{
             delegate.resumeWith(result)

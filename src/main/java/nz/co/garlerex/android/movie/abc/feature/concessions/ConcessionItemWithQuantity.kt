@@ -1,0 +1,3 @@
+package nz.co.garlerex.android.movie.abc.feature.concessions
+
+data class ConcessionItemWithQuantity(val concessionItem: ConcessionItem, var quantity: Int)

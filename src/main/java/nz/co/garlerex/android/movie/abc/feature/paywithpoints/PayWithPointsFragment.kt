@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.feature.paywithpoints
+
+import androidx.fragment.app.Fragment
+
+class PayWithPointsFragment : Fragment()

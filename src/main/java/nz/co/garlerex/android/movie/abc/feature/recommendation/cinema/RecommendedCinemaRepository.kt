@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.recommendation.cinema
+
+import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
+import unnamed.Single
+
+interface RecommendedCinemaRepository {
+
+    /**
+     * Best first.
+     */
+    fun getRecommendedCinemas(territoryId: String?): Single<List<CinemaRecommendation>>
+}

@@ -1,0 +1,3 @@
+package nz.co.garlerex.android.movie.abc.models
+
+data class Cinema(val id: String = "", val name: String = "")

@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.ui.fragments.content
+
+import androidx.fragment.app.Fragment
+
+class CinemaContentFragment : Fragment()

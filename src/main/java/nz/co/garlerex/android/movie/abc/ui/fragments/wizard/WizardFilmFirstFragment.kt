@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.ui.fragments.wizard
+
+import androidx.fragment.app.Fragment
+
+class WizardFilmFirstFragment : Fragment()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A task that child tasks are handed to.
+ */
+interface ParentTask : Task

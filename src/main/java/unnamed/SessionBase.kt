@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Common base of the app's session types.
+ */
+public abstract class SessionBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A unit of work.
+ */
+interface Task

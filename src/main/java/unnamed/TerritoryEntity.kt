@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "territories")
+data class TerritoryEntity(
+    @PrimaryKey val id: String,
+    val name: String
+)

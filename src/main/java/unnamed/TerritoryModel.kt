@@ -1,0 +1,3 @@
+package unnamed
+
+data class TerritoryModel(val id: String, val name: String)
