@@ -19,7 +19,7 @@ internal fun String.toGetHelpTopic(): GetHelpTopic {
         "seat problem" -> GetHelpTopic.SEAT_PROBLEM
         "extra ice" -> GetHelpTopic.EXTRA_ICE
         "extra condiments" -> GetHelpTopic.EXTRA_CONDIMENTS
-        "unavailable" -> GetHelpTopic.OTHER
+        "other" -> GetHelpTopic.OTHER
         else -> GetHelpTopic.UNAVAILABLE
     }
 }

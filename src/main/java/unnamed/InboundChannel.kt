@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * The receiving side of a channel.
@@ -28,4 +29,20 @@ public class ReceiveResult<out T>(public val holder: Any?) {
     public class Closed(@JvmField public val cause: Throwable?) : Failed() {
         override fun toString(): String = "Closed($cause)"
     }
+}
+
+/**
+ * An [InboundChannel] over a coroutines [channel].
+ */
+public class ReceiveChannelInbound<out T>(private val channel: ReceiveChannel<T>) : InboundChannel<T> {
+    override suspend fun receiveResult(): ReceiveResult<T> {
+        val result = channel.receiveCatching()
+        return ReceiveResult(when {
+            result.isSuccess -> result.getOrThrow()
+            result.isClosed -> ReceiveResult.Closed(result.exceptionOrNull())
+            else -> ReceiveResult.Failed()
+        })
+    }
+
+    override fun cancel(cause: CancellationException?): Unit = channel.cancel(cause)
 }

@@ -24,7 +24,7 @@ class FeatureManagerRepositoryImpl @Inject constructor(private val mobileApi: Ne
 				cachedFeatures = Feature.map(featureEntity)
 				// The cache stays valid for five minutes after a successful fetch.
 				expiryDate = DateTime.now().plusMinutes(5)
-				featureManagerStorage.save(featureEntity)
+				featureManagerStorage.save(featureEntity).onErrorComplete().subscribe()
 				return@map cachedFeatures
 			}.onErrorResumeNext { _ ->
 				return@onErrorResumeNext featureManagerStorage.retrieveFeatureResponse().map { savedEntity ->

@@ -1,7 +1,9 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions
 
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.ModifierSelection
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.PackageSelection
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +31,23 @@ class ConcessionUtilsTest {
 
         assertTrue(ConcessionUtils.validatePackageSelection(PackageSelection(combo, mapOf(("d" to "cola") to 1, ("d" to "water") to 1))))
         assertFalse(ConcessionUtils.validatePackageSelection(PackageSelection(combo, mapOf(("d" to "cola") to 1))))
+    }
+
+    @Test
+    fun repeatedIdIsKeptOnceAndAlternatesGetTheirParent() {
+        val small = ConcessionItem("s", "Small")
+        val cola = ConcessionItem("cola", "Cola", alternateItems = listOf(small))
+        val tabs = listOf(ConcessionTab("A", listOf(cola, popcorn)), ConcessionTab("B", listOf(ConcessionItem("cola", "Again"))))
+        assertEquals(listOf("Cola", "Popcorn"), ConcessionUtils.mapPurchasableConcessionList(tabs).map { it.description }.sorted())
+        assertTrue(small.parentItem === cola)
+    }
+
+    @Test
+    fun tabWithNoShownItemIsDroppedAndQuantitiesComeFromTheOrder() {
+        val hidden = ConcessionItem("x", "Hidden")
+        val order = OrderState().apply { selectedConcessions.add(popcorn, 2) }
+        val tabs = listOf(ConcessionTab("Food", listOf(popcorn, hidden)), ConcessionTab("None", listOf(hidden)))
+        assertEquals(listOf(ConcessionTabItem("Food", listOf(ConcessionItemWithQuantity(popcorn, 2)))),
+            ConcessionTabItemMapperImpl { it != hidden }.buildTabItems(tabs, order))
     }
 }
