@@ -1,9 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
+import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
+import com.google.inject.Inject
 import java.io.BufferedReader
 import java.io.BufferedWriter
+import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileReader
 import java.io.FileWriter
@@ -13,13 +16,13 @@ import unnamed.Completable
 import unnamed.Optional
 import unnamed.Single
 
-class FeatureManagerStorageImpl: FeatureManagerStorage {
+class FeatureManagerStorageImpl @Inject constructor(private val context: Context): FeatureManagerStorage {
 	@RequiresApi(Build.VERSION_CODES.KITKAT)
 	override fun retrieveFeatureResponse(): Single<Optional<FeatureResponseEntity>> {
 		return Single.create { observer ->
 			try {
 				// Reads the same file that save writes.
-				val br = BufferedReader(FileReader("features_cache.txt"))
+				val br = BufferedReader(FileReader(File(context.filesDir, "features_cache.txt")))
 				var sb = StringBuilder()
 				var line = br.readLine()
 
@@ -43,7 +46,7 @@ class FeatureManagerStorageImpl: FeatureManagerStorage {
 		return Completable.create { observer ->
 			val string = Json.serialize(response)
 			// FileWriter truncates the file, so each save replaces all of it.
-			val bw = BufferedWriter(FileWriter("features_cache.txt"))
+			val bw = BufferedWriter(FileWriter(File(context.filesDir, "features_cache.txt")))
 			bw.write(string)
 			bw.close()
 

@@ -63,7 +63,7 @@ class WatchNowServiceImpl @Inject constructor(
             BehaviorSubject.createDefault<List<Session>>(listOf())
         } else {
             // when the refresh interval kicks in and there are no sessions yet
-            sessionRefreshInterval.flatMap {
+            sessionRefreshInterval.switchMap {
                 // A minute tick fetches only while the list is still empty. Once sessions exist,
                 // ticks just re-emit them.
                 if (!sessionsSubject.hasValue() || sessionsSubject.value.isNullOrEmpty()) {
@@ -75,7 +75,7 @@ class WatchNowServiceImpl @Inject constructor(
                 sessionsSubject
             }.mergeWith(
                 // or if there was a new preferred cinema
-                preferredCinema.flatMap {
+                preferredCinema.switchMap {
                     // Each new present cinema triggers a fetch for that cinema.
                     if (it.isPresent) {
                         doRefreshSessions()

@@ -16,10 +16,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FeatureManagerImplTest {
 
-    private fun manager() = FeatureManagerImpl(
-        FeatureManagerRepositoryImpl(NewMobileApi(RuntimeEnvironment.getApplication()), FeatureManagerStorageImpl()))
+    private val app = RuntimeEnvironment.getApplication()
 
-    private val cache = File("features_cache.txt")
+    private fun manager() = FeatureManagerImpl(FeatureManagerRepositoryImpl(NewMobileApi(app), FeatureManagerStorageImpl(app)))
+
+    private val cache = File(app.filesDir, "features_cache.txt")
 
     @Before
     fun setUp() {

@@ -1,8 +1,10 @@
 package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import io.reactivex.Single
-import java.io.File
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.appservice.CinemaServiceImpl
 import nz.co.garlerex.android.movie.abc.appservice.SessionServiceImpl
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings
@@ -32,7 +34,7 @@ class WatchNowServiceImplTest {
     private val api = NewMobileApi(app)
 
     private fun service(settings: UiFlowSettings = UiFlowSettingsImpl(app),
-                        features: FeatureManager = FeatureManagerImpl(FeatureManagerRepositoryImpl(api, FeatureManagerStorageImpl()))) =
+                        features: FeatureManager = FeatureManagerImpl(FeatureManagerRepositoryImpl(api, FeatureManagerStorageImpl(app)))) =
         WatchNowServiceImpl(features, CinemaServiceImpl(api), RecommendedCinemaRepositoryImpl(api), SessionServiceImpl(api),
             settings, TerritorySelectionRepositoryImpl(app))
 
@@ -40,13 +42,13 @@ class WatchNowServiceImplTest {
         .putString(TerritorySelectionRepositoryImpl.SELECTED_TERRITORY_ID, id).commit()
 
     @Before
-    fun setUp() {
-        File("features_cache.txt").delete()
-        CinemaServerStandIn.start()
-    }
+    fun setUp() = CinemaServerStandIn.start()
 
     @After
-    fun tearDown() = CinemaServerStandIn.stop()
+    fun tearDown() {
+        CinemaServerStandIn.stop()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun showsTodaysSessionsOfThePreferredCinema() {
@@ -77,5 +79,19 @@ class WatchNowServiceImplTest {
             service.refreshSessions().blockingAwait()
             assertTrue(shown.values().isNotEmpty() && shown.values().all { it.isEmpty() })
         }
+    }
+
+    @Test
+    fun anUpdateIsShownOnceFromEachSourceHoweverLongTheSessionsAreWatched() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        territory("north")
+        val service = service()
+        val shown = service.sessions.test()
+        service.refreshSessions().blockingAwait()
+        clock.advanceTimeBy(5, TimeUnit.MINUTES)
+        val before = shown.valueCount()
+        service.setPreferredCinema("0003").blockingAwait()
+        assertEquals(before + 2, shown.valueCount())
     }
 }
