@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 internal interface TerritoryWriter {
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import org.junit.Assert.assertEquals

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.models.Cinema
-import unnamed.Single
+import io.reactivex.Single
 
 interface CinemaService {
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.appservice
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import unnamed.Single
+import io.reactivex.Single
 
 class CinemaServiceImpl @Inject constructor(private val mobileApi: NewMobileApi) : CinemaService {
 

@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.models.Session
-import unnamed.DateTime
-import unnamed.Single
+import org.joda.time.DateTime
+import io.reactivex.Single
 
 interface SessionService {
 

@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.appservice
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import unnamed.DateTime
-import unnamed.Single
+import org.joda.time.DateTime
+import io.reactivex.Single
 
 /**
  * Keeps no cache, so every call fetches and refresh has nothing to skip.

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.permissions
 
-import unnamed.rj2
+import io.reactivex.Observable
 
 /**
  * Manages the permissions of the app.
@@ -19,9 +19,9 @@ interface PermissionManager {
      * Asks user to accept the given permissions.
      *
      * @param permissions requested permissions (ex. Manifest.permission.ACCESS_FINE_LOCATION)
-     * @return An [rj2] that emits the result of the request.
+     * @return An [Observable] that emits the result of the request.
      */
-    fun requestPermission(vararg permissions: String): rj2<Boolean>
+    fun requestPermission(vararg permissions: String): Observable<Boolean>
 
     /**
      * Whether you should show UI with rationale for requesting a permission.

@@ -6,13 +6,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.google.inject.Inject
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 
-import unnamed.ap2
-import unnamed.rj2
-import unnamed.xg2
-import unnamed.zg2
+import io.reactivex.Observable
 
 class PermissionManagerImpl @Inject constructor(
     private val contextProvider: IContextProvider
@@ -24,13 +22,12 @@ class PermissionManagerImpl @Inject constructor(
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun requestPermission(vararg permissions: String): rj2<Boolean> {
+    override fun requestPermission(vararg permissions: String): Observable<Boolean> {
         val activity = contextProvider.currentActivity
         // A request needs a live activity. With none, this throws IllegalStateException.
         checkNotNull(activity) { "Activity should not be null" }
-        val rxPermissions = zg2(activity)
-        // Emits a single trigger and composes it with the permission request for the given permissions
-        return ap2(zg2.b).h(xg2(rxPermissions, arrayOf(*permissions)))
+        val rxPermissions = RxPermissions(activity)
+        return rxPermissions.request(*permissions)
     }
 
     override fun shouldShowRequestRationale(vararg permissions: String): Boolean {

@@ -3,13 +3,12 @@ package nz.co.garlerex.android.movie.abc.predicates
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer
 
-import unnamed.dl1
-import unnamed.ow2
+import com.google.common.base.Predicate
 
 class FilmFilterCategoryPredicate(
     private val filmCategorizer: FilmCategorizer,
-    private val matcherFunc: ow2<FilmCategorizer.FilmListCategory, Boolean>
-) : dl1<Film> {
+    private val matcherFunc: (FilmCategorizer.FilmListCategory) -> Boolean
+) : Predicate<Film> {
 
     override fun apply(film: Film?): Boolean {
         val category = filmCategorizer.getFilmListCategory(film, false)

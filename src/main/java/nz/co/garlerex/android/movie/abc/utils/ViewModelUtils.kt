@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import unnamed.ia5
+import timber.log.Timber
 
 object ViewModelUtils {
 
@@ -122,7 +122,7 @@ object ViewModelUtils {
     private fun FragmentManager.storeOf(): ViewModelStore {
         val fragment = findFragmentByTag(TAG) as Holder?
         return if (fragment == null) {
-            ia5.d.a("ViewModel Holder --> requested new for FM ${this.hashCode()}")
+            Timber.d("ViewModel Holder --> requested new for FM ${this.hashCode()}")
             val frag = Holder()
             // commitNow attaches the holder synchronously, so a later lookup by tag finds it
             // instead of adding a second holder.

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.mobileApi.json.Json
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * The app's client of the cinema server: each call GETs JSON from the base URL the

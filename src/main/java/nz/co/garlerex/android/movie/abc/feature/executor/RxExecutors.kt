@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.executor
 
-import unnamed.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Groups the schedulers for main-thread, I/O and computation work.

@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
 import com.google.inject.Inject
-import unnamed.Combiner
-import unnamed.Single
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager.FeatureType
 
 class FeatureManagerImpl @Inject constructor(private val featureManagerRepository: FeatureManagerRepository): FeatureManager {
@@ -52,7 +52,7 @@ class FeatureManagerImpl @Inject constructor(private val featureManagerRepositor
 
 		// combineLatest waits for all three; each source comes from a Single, so exactly one
 		// combined value is emitted.
-		return Single.fromObservable(Combiner.combineLatest(getWatchlist, addToWatchlist, deleteFromWatchlist).map { (canGet, canAdd, canDelete) ->
+		return Single.fromObservable(Observables.combineLatest(getWatchlist, addToWatchlist, deleteFromWatchlist).map { (canGet, canAdd, canDelete) ->
 			canGet && canAdd && canDelete
 		})
 	}

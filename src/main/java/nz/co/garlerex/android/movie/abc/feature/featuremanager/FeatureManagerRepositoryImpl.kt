@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import unnamed.DateTime
-import unnamed.Optional
-import unnamed.Single
+import org.joda.time.DateTime
+import com.google.common.base.Optional
+import io.reactivex.Single
 
 class FeatureManagerRepositoryImpl @Inject constructor(private val mobileApi: NewMobileApi,
 													   private val featureManagerStorage: FeatureManagerStorage): FeatureManagerRepository {

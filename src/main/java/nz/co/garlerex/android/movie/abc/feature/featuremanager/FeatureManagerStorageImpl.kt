@@ -12,9 +12,9 @@ import java.io.FileReader
 import java.io.FileWriter
 import nz.co.garlerex.android.movie.mobileApi.json.Json
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
-import unnamed.Completable
-import unnamed.Optional
-import unnamed.Single
+import io.reactivex.Completable
+import com.google.common.base.Optional
+import io.reactivex.Single
 
 class FeatureManagerStorageImpl @Inject constructor(private val context: Context): FeatureManagerStorage {
 	@RequiresApi(Build.VERSION_CODES.KITKAT)

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Session
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Sessions of the preferred cinema for the home page's Watch Now row.

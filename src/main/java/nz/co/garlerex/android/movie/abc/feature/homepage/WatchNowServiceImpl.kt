@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import com.google.common.base.Optional
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

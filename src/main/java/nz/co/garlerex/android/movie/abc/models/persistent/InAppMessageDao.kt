@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
-import unnamed.d15
+import org.joda.time.DateTime
 
 /**
  * Object to persist information about a message.
@@ -26,5 +26,5 @@ class InAppMessageDao {
      * Stored with ORMLite's DATE_TIME type. Stays null when no end time is set.
      */
     @DatabaseField(dataType = DataType.DATE_TIME)
-    var effectiveTo: d15? = null
+    var effectiveTo: DateTime? = null
 }

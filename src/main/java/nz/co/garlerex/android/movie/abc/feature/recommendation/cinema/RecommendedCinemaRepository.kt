@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.recommendation.cinema
 
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
-import unnamed.Single
+import io.reactivex.Single
 
 interface RecommendedCinemaRepository {
 

@@ -1,5 +1,5 @@
-// Stand-in for the runtime-permissions library's request transformer.
-package unnamed
+// Stand-in for the runtime-permissions library's entry class, which asks the activity that it holds.
+package com.tbruyelle.rxpermissions2
 
 import android.app.Activity
 import android.app.Application
@@ -8,23 +8,17 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-/**
- * Per trigger, asks for the [permissions] not yet granted and emits whether all are granted.
- * The answer is read when the activity resumes after the system's permission dialog.
- */
-class xg2(rxPermissions: zg2, private val permissions: Array<String>) : ObservableTransformer<Any, Boolean> {
-    private val activity: Activity = rxPermissions.activity
-
-    override fun apply(upstream: Observable<Any>): ObservableSource<Boolean> = upstream.flatMap { request() }
-
+class RxPermissions(private val activity: Activity) {
     private fun isGranted(permission: String) =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun request(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
+    /**
+     * Asks for the [permissions] not yet granted and emits whether all are granted.
+     * The answer is read when the activity resumes after the system's permission dialog.
+     */
+    fun request(vararg permissions: String): Observable<Boolean> = Observable.create<Boolean> { emitter ->
         val missing = permissions.filterNot(::isGranted)
         if (missing.isEmpty()) {
             emitter.onNext(true)
