@@ -5,11 +5,11 @@ import com.stripe.android.view.CardInputView
 
 internal class CardInputAnimationListener(
     private val cardInputView: CardInputView
-) : CardInputView.a() {
+) : CardInputView.AnimationEndListener() {
     /**
      * Focus is requested only once the animation has finished.
      */
     override fun onAnimationEnd(animation: Animation) {
-        CardInputView.a(cardInputView).requestFocus()
+        cardInputView.cardNumberEditText.requestFocus()
     }
 }

@@ -14,11 +14,11 @@ internal class CardInputWidthAnimation(
 ) : Animation() {
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
         super.applyTransformation(interpolatedTime, t)
-        val layoutParams = CardInputView.a(cardInputView).layoutParams as FrameLayout.LayoutParams
+        val layoutParams = cardInputView.cardNumberEditText.layoutParams as FrameLayout.LayoutParams
         // The margin shrinks linearly with interpolated time: with leftMargin 200, time 0.25 gives
         // 150 and time 1 gives 0.
         layoutParams.leftMargin = ((1 - interpolatedTime) * leftMargin).toInt()
         // Assigning layoutParams back makes the view lay out again with the new margin.
-        CardInputView.a(cardInputView).layoutParams = layoutParams
+        cardInputView.cardNumberEditText.layoutParams = layoutParams
     }
 }

@@ -28,7 +28,7 @@ class AndroidPartsTest {
     @Test
     fun cardAnimation() {
         val view = CardInputView(RuntimeEnvironment.getApplication())
-        val field = CardInputView.a(view)
+        val field = view.cardNumberEditText
         val animation = CardInputWidthAnimation(view, 200).apply {
             duration = 100
             interpolator = LinearInterpolator()

@@ -15,22 +15,14 @@ class CardInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val cardNumberField = EditText(context).also {
+    val cardNumberEditText = EditText(context).also {
         addView(it, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-    }
-
-    companion object {
-        /**
-         * Returns the card-number field of [view].
-         */
-        @JvmStatic
-        fun a(view: CardInputView): EditText = view.cardNumberField
     }
 
     /**
      * An animation listener that acts only when the animation ends.
      */
-    abstract class a : Animation.AnimationListener {
+    abstract class AnimationEndListener : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {}
         override fun onAnimationRepeat(animation: Animation) {}
     }
