@@ -1,10 +1,8 @@
 package unnamed
 
 class InvokeOnCancel(
-    handler: (Throwable?) -> Unit,
+    val handler: (Throwable?) -> Unit,
 ) : CancellationHandler() {
-    val handler: (Throwable?) -> Unit = handler
-
     /**
      * Passes the cancellation cause straight to handler; the cause may be null.
      */

@@ -23,7 +23,7 @@ private val mainDispatcher: HandlerBoundDispatcher? = runCatching {
 fun createHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
         // SDK 28+ provides Handler.createAsync.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Reflection keeps this compiling against SDKs without createAsync; it is static,
             // hence the null receiver.
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)

@@ -50,7 +50,6 @@ internal open class PriorityHeap<T> where T : SlotHolder, T : Comparable<in T> {
                 while (true) {
                     val k = 2 * i + 1
                     if (k >= _size) break
-                    val heap = this.heap!!
                     val l = k + 1
                     var c = k
                     // The smaller child is chosen; the loop stops once the node is no larger than

@@ -20,7 +20,6 @@ internal class ThreadStateContinuation<T>(context: CoroutineContext, continuatio
         }
 
         val result = recoverResult(value, delegate)
-        val delegate = this.delegate
         val context = delegate.context
         val originalState = updateThreadContext(context, null)
         val newState = if (originalState !== NO_THREAD_ELEMENTS) updateUndispatchedCompletion(delegate, context, originalState) else null

@@ -94,13 +94,13 @@ private fun List<SmartModifierDisplayModel>.buildSmartModifierStringsForDisplayM
                 model.extra && model.onSide ->
                     resources.getString(R.string.smart_modifier_summary_extra_on_side_text, description).let { extraOnSideText ->
                         if (priceInCents > 0 && convert != null) {
-                            "$extraOnSideText ${"(${convert(priceInCents.toLong())})"}"
+                            "$extraOnSideText (${convert(priceInCents)})"
                         } else extraOnSideText
                     }
                 model.extra ->
                     resources.getString(R.string.smart_modifier_summary_extra_text, description).let { extraMod ->
                         if (priceInCents > 0 && convert != null) {
-                            "$extraMod ${"(${convert(priceInCents.toLong())})"}"
+                            "$extraMod (${convert(priceInCents)})"
                         } else extraMod
                     }
                 model.onSide -> resources.getString(R.string.smart_modifier_summary_on_side_text, description)

@@ -158,11 +158,11 @@ class WatchNowServiceImpl @Inject constructor(
                     Single.zip(
                         cinemaService.getCinemasSingle(false),
                         recommendedCinemaRepository.getRecommendedCinemas(territoryId),
-                        BiFunction { allCinemas: List<Cinema>, recommendedCinema: List<CinemaRecommendation> ->
+                        BiFunction { allCinemas: List<Cinema>, recommendedCinemas: List<CinemaRecommendation> ->
                             val allCinemaIds = allCinemas.map { it.id }
                             // get the first recommended cinema in the list of all cinemas
                             val firstRecommendedCinemaId =
-                                recommendedCinema.firstOrNull { allCinemaIds.contains(it.id) }?.id
+                                recommendedCinemas.firstOrNull { allCinemaIds.contains(it.id) }?.id
 
                             // value if any or just null
                             Optional.fromNullable(allCinemas.find { it.id == firstRecommendedCinemaId })
